@@ -49,7 +49,7 @@ public class MainActivityTest
 	}
 
 	/** Waits, at most 20 s, for what the game loop does. */
-	static void await(BooleanSupplier done) throws InterruptedException
+	public static void await(BooleanSupplier done) throws InterruptedException
 	{
 		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean())
