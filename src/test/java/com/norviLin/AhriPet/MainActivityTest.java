@@ -138,6 +138,7 @@ public class MainActivityTest
 
 		Layer1 layer = view.m_director.scene1.layer1;
 		await(() -> layer.bar1_4.visible && layer.bar2_1.visible && layer.bar3_3.visible);
+		view.surfaceDestroyed(view.getHolder());
 		assertFalse(layer.bar1_1.visible || layer.bar1_2.visible || layer.bar1_3.visible);
 		assertFalse(layer.bar2_2.visible || layer.bar2_3.visible || layer.bar2_4.visible);
 		assertFalse(layer.bar3_1.visible || layer.bar3_2.visible || layer.bar3_4.visible);
