@@ -126,6 +126,7 @@ public class MainActivityTest
 	public void tapsOnBarsCycleSaveAndReloadLevels() throws InterruptedException, IOException
 	{
 		launchToSettings();
+		await(() -> drawn(screen.frame).contains("drawable/scene1_background"));
 		ServiceGlobal.s_activity = 3;
 		ServiceGlobal.s_Gravity = 0;
 		ServiceGlobal.s_Size = 2;
