@@ -36,8 +36,12 @@ public class Audio
 		// ★★★★★ 주제 음원 소스 변경 함수. ★★★★★
 		public void setAudioSource(Uri uri)
 		{
+			if(Audio_Source != null)
+			{
+				Audio_Source.release();
+			}
 			Audio_Source = MediaPlayer.create(m_context, uri);
-			Audio_Source.isLooping();
+			Audio_Source.setLooping(true);
 		}
 		
 		// ★★★★★ Effect 사전 로드 함수. ★★★★★

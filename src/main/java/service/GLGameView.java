@@ -10,7 +10,7 @@ public class GLGameView extends GLSurfaceView {
 
 
 
-	public static boolean isRun;
+	public static volatile boolean isRun;
 
 	public static boolean isWait;
 

@@ -37,7 +37,7 @@ public class GLrenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		int Size = m_serviceGlobal.SetSize();
-		gl.glViewport(0, 0, Size,Size);
+		gl.glViewport(0, 0, width, height);
 		gl.glOrthof(0.0f, Size, Size, 0.0f, 1f, -1f);
 	}
 

@@ -107,6 +107,7 @@ public class TopView extends Service {
 	public void onDestroy() {
 		boolean retry = true;
 		m_ServiceThread.loop = false;
+		GLGameView.isRun = false;
 		while(retry){
 			try{
 				m_ServiceThread.join();
@@ -150,7 +151,7 @@ public class TopView extends Service {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration newConfig) {
+	public synchronized void onConfigurationChanged(Configuration newConfig) {
 		SetMaxPoint();
 		CheckPointOut();
 	}
@@ -262,39 +263,41 @@ public class TopView extends Service {
 	
 	//서비스 쓰레드
 	class ServiceThread extends Thread{
-		public boolean loop = true;
+		public volatile boolean loop = true;
 		
 	    @Override
 	    public void run() {
 			while(loop){
 				try{
-					int temp = ServiceGlobal.StatePoint;
-					CheckPointOut();
+					synchronized(TopView.this){
+						int temp = ServiceGlobal.StatePoint;
+						CheckPointOut();
 
-					ServiceGlobal.StatePoint = CheckPointWhere();
-					if(temp != ServiceGlobal.StatePoint){
-						if(temp != 1 && temp != 3)
-							ServiceGlobal.m_Character.MovePose = 0;
-						ServiceGlobal.m_Character.pose = 1;
-					}
+						ServiceGlobal.StatePoint = CheckPointWhere();
+						if(temp != ServiceGlobal.StatePoint){
+							if(temp != 1 && temp != 3)
+								ServiceGlobal.m_Character.MovePose = 0;
+							ServiceGlobal.m_Character.pose = 1;
+						}
 					
-					Moving();
-					Message msg = handler.obtainMessage();
-					switch((ServiceGlobal.StatePoint)){
-					case 5 :	
-						SetGravity();
-						SetDelta();
-						handler.sendMessage(msg);
-						break;
-					case 0 :
-						StopDelta();
-						break;
-					default :
-						SetDelta();
-						handler.sendMessage(msg);
-						break;
+						Moving();
+						Message msg = handler.obtainMessage();
+						switch((ServiceGlobal.StatePoint)){
+						case 5 :	
+							SetGravity();
+							SetDelta();
+							handler.sendMessage(msg);
+							break;
+						case 0 :
+							StopDelta();
+							break;
+						default :
+							SetDelta();
+							handler.sendMessage(msg);
+							break;
+						}
+						CheckPointOut();
 					}
-					CheckPointOut();
 					sleep(10);
 					Timer++;
 					TimerG++;
@@ -322,51 +325,53 @@ public class TopView extends Service {
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			switch (event.getAction()) {
-			case MotionEvent.ACTION_MOVE:
+			synchronized(TopView.this){
+				switch (event.getAction()) {
+				case MotionEvent.ACTION_MOVE:
 				
-				if((Timer - TimerT) > 50){
+					if((Timer - TimerT) > 50){
+						Point_sx = 0;
+						Point_sy = 0;
+						TimerT = Timer;
+					}
+				
+					int x = (int) (event.getX() - Point_tx);
+					int y = (int) (event.getY() - Point_ty);
+
+					Point_sx += x;
+					Point_sy += y;
+				
+					m_Params.x += x;
+					m_Params.y += y;
+				
+					 CheckPointOut();
+				 
+					m_WindowManager.updateViewLayout(m_AOTView, m_Params);
+					break;
+				case MotionEvent.ACTION_DOWN:
+					Point_tx = event.getX();
+					Point_ty = event.getY();
 					Point_sx = 0;
 					Point_sy = 0;
+					StopDelta();
+					ServiceGlobal.StatePoint = 0;
+					ServiceGlobal.m_Character.MovePose = 0;
 					TimerT = Timer;
+					break;
+				case MotionEvent.ACTION_UP:
+					if(((Point_sx * Point_sx) + (Point_sy * Point_sy)) > 7225 && (Timer - TimerT) < 20){
+						int temp = Point_sx;
+						if(temp >= 23)
+							Point_dx = 23;
+						else if(temp <= -23)
+							Point_dx = -23;
+						else
+							Point_dx = temp;
+						Point_dy = Point_sy/10;
+					}
+					ServiceGlobal.StatePoint = 5;
+					break;
 				}
-				
-				int x = (int) (event.getX() - Point_tx);
-				int y = (int) (event.getY() - Point_ty);
-
-				Point_sx += x;
-				Point_sy += y;
-				
-				m_Params.x += x;
-				m_Params.y += y;
-				
-				 CheckPointOut();
-				 
-				m_WindowManager.updateViewLayout(m_AOTView, m_Params);
-				break;
-			case MotionEvent.ACTION_DOWN:
-				Point_tx = event.getX();
-				Point_ty = event.getY();
-				Point_sx = 0;
-				Point_sy = 0;
-				StopDelta();
-				ServiceGlobal.StatePoint = 0;
-				ServiceGlobal.m_Character.MovePose = 0;
-				TimerT = Timer;
-				break;
-			case MotionEvent.ACTION_UP:
-				if(((Point_sx * Point_sx) + (Point_sy * Point_sy)) > 7225 && (Timer - TimerT) < 20){
-					int temp = Point_sx;
-					if(temp >= 23)
-						Point_dx = 23;
-					else if(temp <= -23)
-						Point_dx = -23;
-					else
-						Point_dx = temp;
-					Point_dy = Point_sy/10;
-				}
-				ServiceGlobal.StatePoint = 5;
-				break;
 			}
 			return true;
 		}

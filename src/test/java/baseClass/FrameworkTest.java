@@ -46,6 +46,7 @@ public class FrameworkTest
 
 		audio.Play();
 		assertTrue(player.isPlaying());
+		assertTrue(player.isLooping());
 		audio.Stop();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
 		audio.ismute = true;

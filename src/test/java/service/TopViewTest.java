@@ -118,12 +118,14 @@ public class TopViewTest
 	}
 
 	@Test
-	public void destroyRemovesWindowAndEndsThread()
+	public void destroyRemovesWindowAndEndsThreads() throws InterruptedException
 	{
 		start(2, 2, 2);
 		destroy();
 		assertTrue(windows().isEmpty());
 		assertFalse(((Thread) ReflectionHelpers.getField(service, "m_ServiceThread")).isAlive());
+		GLGameView.m_GameThread.join(1000);
+		assertFalse(GLGameView.m_GameThread.isAlive());
 	}
 
 	@Test
@@ -170,7 +172,8 @@ public class TopViewTest
 		assertTrue(shadowOf(ShadowGLUtils.uploaded).getDescription().contains("drawable/ari_drop"));
 		assertTrue(recording.calls.contains(Arrays.asList("glEnable", GL10.GL_TEXTURE_2D)));
 		GLGameView.m_GLrenderer.onSurfaceChanged(recording.gl, service.Size, service.Size);
-		assertTrue(recording.calls.contains(Arrays.asList("glViewport", 0, 0, 192, 192)));
+		assertTrue(service.Size < 192);
+		assertTrue(recording.calls.contains(Arrays.asList("glViewport", 0, 0, service.Size, service.Size)));
 		assertTrue(recording.calls.contains(Arrays.asList("glOrthof", 0f, 192f, 192f, 0f, 1f, -1f)));
 		recording.calls.clear();
 		assertTrue(drawFrame(0).contains("drawable/ari_touch"));

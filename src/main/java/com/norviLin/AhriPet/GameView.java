@@ -130,7 +130,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	class GameThread extends Thread {
 		SurfaceHolder m_holder;
-		private boolean Is_Run;
+		private volatile boolean Is_Run;
 
 		public void SetLoop(boolean loop) {
 			Is_Run = loop;

@@ -40,9 +40,10 @@ public class MainActivityTest
 	GameView view;
 	ShadowScreenSurface.ScreenHolder screen;
 
-	/** Starts MainActivity as the launcher does; the host then creates GameView's surface. */
+	/** Starts MainActivity as the launcher does, in a new process; the host then creates GameView's surface. */
 	void launch()
 	{
+		ServiceGlobal.initializer = false;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		screen = ((ShadowScreenSurface) Shadow.extract(view)).screen;
