@@ -15,13 +15,13 @@ public class Sprite_onoff extends Sprite_Touch
 {
 	// Sprite Particular field.
 	public Paint paint;
-	private boolean isWhat;
+	private boolean isOn;
 	
 	// Sprite Constructor.
-	public Sprite_onoff(int res_id, float p_x, float p_y, boolean What)
+	public Sprite_onoff(int res_id, float p_x, float p_y, boolean on)
 	{
 		super(res_id, 190, 80, p_x, p_y);
-		isWhat = What;
+		isOn = on;
 		paint = new Paint();
 		paint.setAlpha(0);
 	}
@@ -29,7 +29,7 @@ public class Sprite_onoff extends Sprite_Touch
 	// Touch. Down State.
 	public void Touch_Down(float x, float y, MainDirector m_director)
 	{
-		if(isWhat)
+		if(isOn)
 		{
 			m_director.scene1.layer1.select.visible = true;
 			m_activity.StartServiceView();

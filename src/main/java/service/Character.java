@@ -84,7 +84,7 @@ public class Character{
 	public Character()
 	{
 		
-		m_serviceGlobal.initFunc2(this);
+		m_serviceGlobal.initCharacter(this);
 		
 		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(vertices.length * 4);
 

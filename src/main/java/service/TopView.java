@@ -89,7 +89,7 @@ public class TopView extends Service {
 		Point_sx = 0;
 		Point_sy = 0;
 		Point_tx = 0;
-		Point_tx = 0;
+		Point_ty = 0;
 		Timer = 0;
 		TimerT = 0;
 		TimerG = 0;
@@ -97,7 +97,7 @@ public class TopView extends Service {
 		
 		SetMaxPoint();
 		
-		m_serviceGlobal.initFunc1(1,this,Timer);
+		m_serviceGlobal.initTopView(1,this,Timer);
 
 		m_ServiceThread = new ServiceThread();
 		m_ServiceThread.start();

@@ -34,14 +34,14 @@ public class ServiceGlobal{
 		}
 	}
 	
-	public void initFunc1(int State, TopView TV, long time){
+	public void initTopView(int State, TopView TV, long time){
 		m_TopView = TV;
 		StatePoint = State;
 		Timer = time;
 		TimerA = time;
 	}
 	
-	public void initFunc2(service.Character Ch){
+	public void initCharacter(service.Character Ch){
 		m_Character = Ch;
 	}
 	
