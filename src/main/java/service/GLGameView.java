@@ -14,7 +14,7 @@ public class GLGameView extends GLSurfaceView {
 
 	public static boolean isWait;
 
-	public static GLrenderer m_GLrenderer;;
+	public static GLrenderer m_GLrenderer;
 
 	public static GameThread m_GameThread;
 
@@ -102,8 +102,7 @@ public class GLGameView extends GLSurfaceView {
 
 						}
 
-						catch(Exception
-						 e){}
+						catch(Exception e){}
 
 					}
 
