@@ -282,7 +282,7 @@ public class TopView extends Service {
 					
 						Moving();
 						Message msg = handler.obtainMessage();
-						switch((ServiceGlobal.StatePoint)){
+						switch(ServiceGlobal.StatePoint){
 						case 5 :	
 							SetGravity();
 							SetDelta();
@@ -360,13 +360,12 @@ public class TopView extends Service {
 					break;
 				case MotionEvent.ACTION_UP:
 					if(((Point_sx * Point_sx) + (Point_sy * Point_sy)) > 7225 && (Timer - TimerT) < 20){
-						int temp = Point_sx;
-						if(temp >= 23)
+						if(Point_sx >= 23)
 							Point_dx = 23;
-						else if(temp <= -23)
+						else if(Point_sx <= -23)
 							Point_dx = -23;
 						else
-							Point_dx = temp;
+							Point_dx = Point_sx;
 						Point_dy = Point_sy/10;
 					}
 					ServiceGlobal.StatePoint = 5;

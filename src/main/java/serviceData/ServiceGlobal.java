@@ -48,10 +48,7 @@ public class ServiceGlobal{
 	//timer 제어 함수들
 	
 	public int RandomNum(int maxnum){
-		Random m=new Random();
-		int n=m.nextInt(maxnum);
-	
-		return(n);
+		return(new Random().nextInt(maxnum));
 	}
 
 	//애니메이션 넘버 초기화
